@@ -12,9 +12,9 @@ public class parser {
         for (int i = 0; i < NameList.size(); i++ ) {
             // KML gives space-separated "lon,lat,alt" triples; with altitude 0, "2.5,51.25,0
             // 3.0,52.0,0" becomes "2.5 51.25, 3.0 52.0,", so splitting on commas gives one "lon
-            // lat" per point.
+            // lat" per point. Only a 0 followed by whitespace or the end is an altitude.
             String fixedCoordinates = CoordList.get(i).replace(",", " ");
-            fixedCoordinates = fixedCoordinates.replace(" 0", ",");
+            fixedCoordinates = fixedCoordinates.replaceAll(" 0(?=\\s|$)", ",");
 
             Coordinates.add("BREAK");
             Coordinates.add(NameList.get(i));
