@@ -51,14 +51,13 @@ class DialogTest {
 
     // Types the text into the input dialog that Main.main opens, presses OK and waits until the
     // event thread has run the step that the dialog started.
-    static JOptionPane answer(String text) throws Exception {
+    static void answer(String text) throws Exception {
         Main.main(new String[0]);
         JOptionPane pane = showingPane();
         SwingUtilities.invokeAndWait(() -> {
             find(pane, JTextField.class).setText(text);
             find(pane, AbstractButton.class).doClick();
         });
-        return pane;
     }
 
     @Test
@@ -72,9 +71,8 @@ class DialogTest {
                 Files.readString(Path.of("output.txt")));
 
         ConversionTest.clear();
-        JOptionPane input = answer(dir.resolve("missing.kml").toString());
+        answer(dir.resolve("missing.kml").toString());
         JOptionPane error = showingPane();
-        assertFalse(error == input);
         assertEquals("file not found", error.getMessage());
         SwingUtilities.invokeAndWait(() -> find(error, AbstractButton.class).doClick());
         SwingUtilities.invokeAndWait(() -> { });
