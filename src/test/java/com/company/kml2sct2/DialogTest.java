@@ -49,8 +49,8 @@ class DialogTest {
         return null;
     }
 
-    // Types the text into the input dialog that Main.main opens, presses OK and waits until the
-    // event thread has run the step that the dialog started.
+    // Types the text into the input dialog that Main.main opens, presses OK and lets the event
+    // thread run what the dialog started, up to the end or to the next dialog.
     static void answer(String text) throws Exception {
         Main.main(new String[0]);
         JOptionPane pane = showingPane();
@@ -58,6 +58,7 @@ class DialogTest {
             find(pane, JTextField.class).setText(text);
             find(pane, AbstractButton.class).doClick();
         });
+        SwingUtilities.invokeAndWait(() -> { });
     }
 
     @Test
@@ -66,7 +67,6 @@ class DialogTest {
                 + "2.5,51.25757,0 -73.123456,-40.5,0</coordinates></LineString></Placemark>\n");
 
         answer(file.toString());
-        SwingUtilities.invokeAndWait(() -> { });
         assertEquals("\nTYPED N051.15.27.252 E002.30.00.000\n  S040.30.00.000 W073.07.24.441",
                 Files.readString(Path.of("output.txt")));
 
@@ -79,7 +79,6 @@ class DialogTest {
         assertFalse(Files.exists(Path.of("output.txt")));
 
         answer("");
-        SwingUtilities.invokeAndWait(() -> { });
         for (Window window : Window.getWindows()) {
             assertFalse(window.isShowing());
         }
