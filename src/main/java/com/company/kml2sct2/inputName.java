@@ -37,6 +37,10 @@ public class inputName {
                             Main.setupFile(passedCheck, s);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            JOptionPane.showMessageDialog(frame,
+                                    e.getMessage(),
+                                    s,
+                                    JOptionPane.ERROR_MESSAGE);
                         }
 
                     } else {

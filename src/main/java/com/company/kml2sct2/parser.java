@@ -10,21 +10,19 @@ public class parser {
 
 
         for (int i = 0; i < NameList.size(); i++ ) {
-            // KML gives space-separated "lon,lat,alt" triples; with altitude 0, "2.5,51.25,0
-            // 3.0,52.0,0" becomes "2.5 51.25, 3.0 52.0,", so splitting on commas gives one "lon
-            // lat" per point. Only a 0 followed by whitespace or the end is an altitude.
-            String fixedCoordinates = CoordList.get(i).replace(",", " ");
-            fixedCoordinates = fixedCoordinates.replaceAll(" 0(?=\\s|$)", ",");
+            // KML gives whitespace-separated "lon,lat" or "lon,lat,alt" tuples, so splitting on
+            // whitespace gives one tuple per point, and splitting that on commas gives lon and lat.
+            String fixedCoordinates = CoordList.get(i);
 
             Coordinates.add("BREAK");
             Coordinates.add(NameList.get(i));
 
-            String CoordinateArray[] = fixedCoordinates.split(",");
+            String CoordinateArray[] = fixedCoordinates.split("\\s+");
             for (int iterate = 0; iterate < CoordinateArray.length; iterate++) {
                 CoordinateArray[iterate] = CoordinateArray[iterate].trim(); //removes surrounding whitespace
-                // A placemark with a single point adds only its BREAK and name.
-                if (CoordinateArray.length > 1) {
-                    String[] originalCoords = CoordinateArray[iterate].split(" ");
+                // Every point is written, a single one too; only empty coordinates add no point.
+                if (!CoordinateArray[iterate].isEmpty()) {
+                    String[] originalCoords = CoordinateArray[iterate].split(",");
                     // KML lists longitude first; latitude is written first.
                     String c1 = originalCoords[1];
                     String c2 = originalCoords[0];

@@ -19,7 +19,7 @@ public class reader {
     static List<String> NameList = new ArrayList<String>();
     static List<String> CoordList = new ArrayList<String>();
 
-    public static void readKML(String kmlFile) {
+    public static void readKML(String kmlFile) throws IOException {
 
         String FILENAME = kmlFile;
 
@@ -68,9 +68,8 @@ public class reader {
 
             }
         } catch (ParserConfigurationException | SAXException | IOException e) {
-            // The lists keep whatever was added before the failure, and the later steps still run
-            // on them.
-            e.printStackTrace();
+            // A file that can't be read or parsed stops the conversion before anything is written.
+            throw new IOException(e.getMessage(), e);
         }
 
 

@@ -1,6 +1,10 @@
 package com.company.kml2sct2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.IOException;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,15 +57,31 @@ class ConversionTest {
     }
 
     @Test
-    void valueAfterTheFirstStartingWithZeroIsKept(@TempDir Path dir) throws Exception {
+    void everyPointIsWrittenWhateverItsValuesAndAltitude(@TempDir Path dir) throws Exception {
         Path file = kml(dir, "<Placemark><name>EAST OF GREENWICH</name><LineString><coordinates>"
-                + "-0.25,51.5,0 0.5,51.6,0 1.5,51.7,0</coordinates></LineString></Placemark>\n");
+                + "-0.25,51.5,0 0.5,51.6,0 0,51.7,0</coordinates></LineString></Placemark>\n"
+                + "<Placemark><name>FIX</name><Point><coordinates>1.5,51.7,0</coordinates></Point></Placemark>\n"
+                + "<Placemark><name>HIGH</name><LineString><coordinates>"
+                + "-0.25,51.5,1500 0.5,51.6</coordinates></LineString></Placemark>\n"
+                + "<Placemark><name>END</name><Point><coordinates>1.5,51.7</coordinates></Point></Placemark>\n");
 
         Main.setupFile(true, file.toString());
 
         assertEquals("\nEAST OF GREENWICH N051.30.00.000 W000.15.00.000"
                 + "\n  N051.36.00.000 E000.30.00.000"
-                + "\n  N051.42.00.000 E001.30.00.000",
+                + "\n  N051.42.00.000 E000.00.00.000"
+                + "\nFIX N051.42.00.000 E001.30.00.000"
+                + "\nHIGH N051.30.00.000 W000.15.00.000"
+                + "\n  N051.36.00.000 E000.30.00.000"
+                + "\nEND N051.42.00.000 E001.30.00.000",
                 Files.readString(Path.of("output.txt")));
+    }
+
+    @Test
+    void unreadableFileStopsBeforeWriting(@TempDir Path dir) throws Exception {
+        Path file = Files.writeString(dir.resolve("broken.kml"), "<kml><Placemark><name>A</name>");
+
+        assertThrows(IOException.class, () -> Main.setupFile(true, file.toString()));
+        assertFalse(Files.exists(Path.of("output.txt")));
     }
 }
