@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -21,17 +22,10 @@ public class reader {
 
     public static void readKML(String kmlFile) throws IOException {
 
-        String FILENAME = kmlFile;
-
-
-
-
         DocumentBuilderFactory dbf =
                 DocumentBuilderFactory.newInstance();
         try {
-            String FEATURE = null;
-            FEATURE = "http://javax.xml.XMLConstants/feature/secure-processing";
-            dbf.setFeature(FEATURE, true);
+            dbf.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
             // do not resolve external entities or DTDs
             dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
             dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -39,7 +33,7 @@ public class reader {
 
             DocumentBuilder db = dbf.newDocumentBuilder();
 
-            Document doc = db.parse(new File(FILENAME));
+            Document doc = db.parse(new File(kmlFile));
             doc.getDocumentElement().normalize();
 
 
