@@ -10,14 +10,12 @@ public class parser {
 
 
         for (int i = 0; i < NameList.size(); i++ ) {
-            // KML gives whitespace-separated "lon,lat" or "lon,lat,alt" tuples, so splitting on
-            // whitespace gives one tuple per point, and splitting that on commas gives lon and lat.
-            String fixedCoordinates = CoordList.get(i);
-
             Coordinates.add("BREAK");
             Coordinates.add(NameList.get(i));
 
-            String CoordinateArray[] = fixedCoordinates.split("\\s+");
+            // KML gives whitespace-separated "lon,lat" or "lon,lat,alt" tuples, so splitting on
+            // whitespace gives one tuple per point, and splitting that on commas gives lon and lat.
+            String CoordinateArray[] = CoordList.get(i).split("\\s+");
             for (int iterate = 0; iterate < CoordinateArray.length; iterate++) {
                 CoordinateArray[iterate] = CoordinateArray[iterate].trim(); //removes surrounding whitespace
                 // Every point is written, a single one too; only empty coordinates add no point.
