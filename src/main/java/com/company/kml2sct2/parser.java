@@ -80,12 +80,6 @@ public class parser {
                     String bd1f = bd111[1];
                     String bd2f = bd222[1];
 
-                    double c11dff = c11c;
-                    double c21dff = c21c;
-
-                    int CoordinateOne4 = (int)c11dff; //remove trailing decimals
-                    int CoordinateTwo4 = (int)c21dff;
-
                     String Identifer1 = "N";
                     String Identifer2 = "E";
                     String cj1 = "";
